@@ -1,0 +1,3 @@
+package com.zenranex.connector.domestic.http.request
+
+open class BaseOrderReq(var userId: String = "", var params: Map<String, String> = mapOf())

@@ -1,0 +1,3 @@
+package com.zenranex.connector.domestic.http.response
+
+class LoginResponse(val code: String = "", val userId: String = "", val sessionId: String = "")

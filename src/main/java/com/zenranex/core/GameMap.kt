@@ -1,0 +1,5 @@
+package com.zenranex.core
+
+object GameMap {
+    const val PRODUCT_PRICE = "productPrice"
+}
