@@ -54,7 +54,7 @@ class ZenranexConnector(private val activity: Activity,
             // 10001 is the SDK's code for a confirmed exit
             if(code == 10001) {
                 // Any other code leaves the process running.
-                System.exit(0);
+                System.exit(0)
             }
         }
     }
