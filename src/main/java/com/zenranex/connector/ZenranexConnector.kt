@@ -68,14 +68,12 @@ class ZenranexConnector(private val activity: Activity,
                 // Falls back to "100" when no price was passed or payParams is still null.
                 amount = calculatePrice(payParams?.get(GameMap.PRODUCT_PRICE) ?: "100", rate)
             }
-            // Captured here so the pay callback reports the order issued by this response.
-            val thisOrderId = response.order
             MiCommplatform.getInstance().miUniPay(activity, payInfo) { resultCode ->
                 connectorLog("$channel finishPayProcess resultCode $resultCode")
                 if (resultCode == 0) {
-                    ldListener.onPaySuccess(thisOrderId)
+                    ldListener.onPaySuccess(response.order)
                 } else {
-                    ldListener.onPayFailed(thisOrderId)
+                    ldListener.onPayFailed(response.order)
                 }
             }
         } else {
